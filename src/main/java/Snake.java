@@ -245,14 +245,11 @@ public class Snake {
 	}
 	public static void main(String[] args) throws InterruptedException{
 		Snake s = new Snake();
-		Thread t = new Thread();
 		boolean canMove = true;
-		int i = 0;
 		while(canMove){
 			canMove = s.moveForward();
 			s.redraw();
 			Thread.sleep(100);
-			i++;
 		}
 		JOptionPane.showMessageDialog(null, "you lose");
 		System.exit(0);
