@@ -20,11 +20,9 @@ public class Snake {
 	public Snake(){
 		int x = (int)(Math.random() * 40) + 5;
 		int y = (int)(Math.random() * 40) + 5;
-		int[] temp1 = {x, y};
 		direction = 3;
 		for(int i = 0; i < 4; i++){	//initialize the default snake and apple
-			temp1 = new int[] {x,y};
-			snake.add(temp1);
+			snake.add(new int[] {x,y});
 			x++;
 		}
 		boolean empty = true;
@@ -141,9 +139,8 @@ public class Snake {
 		newPoint[1] = last[1] + diff[1];
 		boolean hits = false;
 		Enumeration enu = snake.elements();
-		int[] temp = new int[2];
 		while(enu.hasMoreElements()){
-			temp = (int[])enu.nextElement();
+			int[] temp = (int[])enu.nextElement();
 			if(temp[0] == newPoint[0] && temp[1] == newPoint[1]){
 				hits = true;
 			}
@@ -235,9 +232,8 @@ public class Snake {
 	public String printSnake(){
 		Enumeration en = snake.elements();
 		String output = "";
-		int[] temp = new int[2];
 		while(en.hasMoreElements()){
-			temp = (int[])en.nextElement();
+			int[] temp = (int[])en.nextElement();
 			output = output + "[" + temp[0] + ", " + temp[1] + "]";
 			output = output + "..";
 		}
