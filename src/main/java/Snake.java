@@ -25,12 +25,12 @@ public class Snake {
 			snake.add(new int[] {x,y});
 			x++;
 		}
-		boolean empty = true;
+		boolean taken = true;
 		x = (int)(Math.random() * 45 + 2);
 		y = (int)(Math.random() * 45 + 2);
 		int[] tempCor = {x, y};
 		apple = tempCor;	//make sure inital apple location is not the same as snake
-		while(empty){
+		while(taken){
 			x = (int)(Math.random() * 45 + 2);
 			y = (int)(Math.random() * 45 + 2);
 			boolean inVector = false;
@@ -42,10 +42,10 @@ public class Snake {
 				}
 			}
 			if(inVector){
-				empty = true;
+				taken = true;
 			}
 			else{
-				empty = false;
+				taken = false;
 			}
 		}
 		apple = new int[] {x,y};	//create the display of the snake
@@ -163,12 +163,12 @@ public class Snake {
 	}
 	
 	public void ateApple(){
-		boolean empty = true;	//add a new apple to the board
+		boolean taken = true;	//add a new apple to the board
 		int x = (int)(Math.random() * 45 + 2);
 		int y = (int)(Math.random() * 45 + 2);
 		int[] tempCor = {x, y};
 		apple = tempCor;
-		while(empty){
+		while(taken){
 			x = (int)(Math.random() * 45 + 2);
 			y = (int)(Math.random() * 45 + 2);
 			boolean inVector = false;
@@ -180,10 +180,10 @@ public class Snake {
 				}
 			}
 			if(inVector){
-				empty = true;
+				taken = true;
 			}
 			else{
-				empty = false;
+				taken = false;
 			}
 		}
 		apple = new int[] {x,y};
